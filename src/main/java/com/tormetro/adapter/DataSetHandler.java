@@ -59,9 +59,33 @@ public class DataSetHandler<Entity> implements DataSetHandleable<Entity> {
         }
     }
 
+    /**
+     * Update.
+     *
+     * @param index the index
+     * @param datas the datas
+     */
     @Override
     public void update(int index, List<Entity> datas) {
-
+        // Items from index on are replaced one for one; those past the end are appended. Index is
+        // made legal as in update(int, Entity), so an empty list takes all datas appended. A null
+        // item leaves its slot as it is.
+        if (datas != null) {
+            synchronized (wrapper.SYNC_OBJECT) {
+                index = Math.max(getLegalIndex(index), 0);
+                for (Entity data : datas) {
+                    if (data != null) {
+                        if (index < wrapper.getDataCount()) {
+                            wrapper.getDataSet().set(index, data);
+                        } else {
+                            wrapper.getDataSet().add(data);
+                        }
+                    }
+                    index++;
+                }
+            }
+            wrapper.notifyFreshen();
+        }
     }
 
     /**

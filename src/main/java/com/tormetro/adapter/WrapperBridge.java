@@ -168,7 +168,8 @@ public abstract class WrapperBridge<Entity> implements IWrapperBridge<Entity>, H
 
     @Override
     public WrapperBridge<Entity> setSelectMode(int mode) {
-        // This only turns selection on, so setAdapterView will create a default selector.
+        // Stores the mode and turns selection on, so setAdapterView will create a default selector.
+        this.selectMode = mode;
         this.isSelectable = true;
         return this;
     }
@@ -285,6 +286,11 @@ public abstract class WrapperBridge<Entity> implements IWrapperBridge<Entity>, H
 
     @Override
     public void release() {
+        synchronized (WrapperBridge.class) {
+            dataSet.clear();
+            historyHolders.clear();
+        }
+        notifyFreshen();
     }
 
     Context getContext() {

@@ -1,6 +1,6 @@
 package com.tormetro.injectlibrary.annotation;
 
-import android.view.View;
+import android.widget.AdapterView;
 
 import java.lang.annotation.ElementType;
 import java.lang.annotation.Retention;
@@ -12,7 +12,7 @@ import java.lang.annotation.Target;
  */
 @Target(value = {ElementType.METHOD})
 @InjectEvent(
-              eventSetter = "setOnItemClickListener", eventType = View.OnClickListener.class,
+              eventSetter = "setOnItemClickListener", eventType = AdapterView.OnItemClickListener.class,
               eventName = "onItemClick")
 @Retention(value = RetentionPolicy.RUNTIME)
 public @interface InjectItemClick {

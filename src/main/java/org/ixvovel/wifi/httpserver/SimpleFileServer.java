@@ -16,6 +16,8 @@ import java.util.Map;
 
 import org.ixvovel.wifi.util.FileAccessUtil;
 
+import fi.iki.elonen.NanoHTTPD;
+
 public class SimpleFileServer extends NanoHTTPD {
 
 	public SimpleFileServer(int port) {
@@ -78,6 +80,6 @@ public class SimpleFileServer extends NanoHTTPD {
 			}
 		}
 		// The same HTML page is returned for every request, whether or not an upload was saved.
-		return new Response(HtmlConst.HTML_STRING);
+		return newFixedLengthResponse(HtmlConst.HTML_STRING);
 	}
 }
