@@ -7,37 +7,22 @@ import java.util.ArrayList;
 /**
  * 解析广告列表
  */
-public class AdXMLHandler extends ReplyXMLHandler {
-	private ArrayList<AD> mList;
-	private AD mAd;
+public class AdXMLHandler extends ItemXMLHandler<AD> {
 
 	public AdXMLHandler(ArrayList<AD> list) {
-		mList = list;
+		super("ad", AD::new, list::add);
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("ad".equals(tag)) {
-			mAd = new AD();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mAd == null) {
-			return;
-		}
+	protected void setField(AD item, String tag, String text) {
 		if ("id".equals(tag)) {
-			mAd.mId = text;
+			item.mId = text;
 		} else if ("name".equals(tag)) {
-			mAd.mName = text;
+			item.mName = text;
 		} else if ("image".equals(tag)) {
-			mAd.mImageUrl = text;
+			item.mImageUrl = text;
 		} else if ("link".equals(tag)) {
-			mAd.mLinkUrl = text;
-		} else if ("ad".equals(tag)) {
-			mList.add(mAd);
-			mAd = null;
+			item.mLinkUrl = text;
 		}
 	}
 }

@@ -14,6 +14,6 @@ public class BookDetailXMLHandler extends ReplyXMLHandler {
 
 	@Override
 	protected void onEnd(String tag, String text) {
-		BookListXMLHandler.setField(mBook, tag, text);
+		BookListXMLHandler.setBookField(mBook, tag, text);
 	}
 }

@@ -7,38 +7,21 @@ import java.util.ArrayList;
 /**
  * 解析书的列表
  */
-public class BookListXMLHandler extends ReplyXMLHandler {
-	private ArrayList<Book> mList;
-	private Book mBook;
+public class BookListXMLHandler extends ItemXMLHandler<Book> {
 
 	public BookListXMLHandler(ArrayList<Book> list) {
-		mList = list;
+		super("book", Book::new, list::add);
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("book".equals(tag)) {
-			mBook = new Book();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mBook == null) {
-			return;
-		}
-		if ("book".equals(tag)) {
-			mList.add(mBook);
-			mBook = null;
-		} else {
-			setField(mBook, tag, text);
-		}
+	protected void setField(Book book, String tag, String text) {
+		setBookField(book, tag, text);
 	}
 
 	/**
 	 * 把 book 的一个字段写入书对象
 	 */
-	static void setField(Book book, String tag, String text) {
+	static void setBookField(Book book, String tag, String text) {
 		switch (tag) {
 		case "id":
 			book.mBookID = text;

@@ -7,33 +7,18 @@ import java.util.ArrayList;
 /**
  * 解析一级分类列表
  */
-public class CategoryXMLHandler extends ReplyXMLHandler {
-	private ArrayList<BookCategory> mList;
-	private BookCategory mCategory;
+public class CategoryXMLHandler extends ItemXMLHandler<BookCategory> {
 
 	public CategoryXMLHandler(ArrayList<BookCategory> list) {
-		mList = list;
+		super("category", BookCategory::new, list::add);
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("category".equals(tag)) {
-			mCategory = new BookCategory();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mCategory == null) {
-			return;
-		}
+	protected void setField(BookCategory item, String tag, String text) {
 		if ("id".equals(tag)) {
-			mCategory.mId = text;
+			item.mId = text;
 		} else if ("name".equals(tag)) {
-			mCategory.mName = text;
-		} else if ("category".equals(tag)) {
-			mList.add(mCategory);
-			mCategory = null;
+			item.mName = text;
 		}
 	}
 }

@@ -7,33 +7,18 @@ import com.ixvovel.cdsz.b0f.whcb.bean.Column;
 /**
  * 解析栏目列表，按栏目 id 存放
  */
-public class ColumnListXMLHandler extends ReplyXMLHandler {
-	private SparseArray<Column> mList;
-	private Column mColumn;
+public class ColumnListXMLHandler extends ItemXMLHandler<Column> {
 
 	public ColumnListXMLHandler(SparseArray<Column> list) {
-		mList = list;
+		super("column", Column::new, column -> list.put(column.mId, column));
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("column".equals(tag)) {
-			mColumn = new Column();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mColumn == null) {
-			return;
-		}
+	protected void setField(Column item, String tag, String text) {
 		if ("id".equals(tag)) {
-			mColumn.mId = toInt(text);
+			item.mId = toInt(text);
 		} else if ("name".equals(tag)) {
-			mColumn.mName = text;
-		} else if ("column".equals(tag)) {
-			mList.put(mColumn.mId, mColumn);
-			mColumn = null;
+			item.mName = text;
 		}
 	}
 }

@@ -7,33 +7,18 @@ import java.util.ArrayList;
 /**
  * 解析热词列表
  */
-public class HotWordXMLHandler extends ReplyXMLHandler {
-	private ArrayList<HotWord> mList;
-	private HotWord mWord;
+public class HotWordXMLHandler extends ItemXMLHandler<HotWord> {
 
 	public HotWordXMLHandler(ArrayList<HotWord> list) {
-		mList = list;
+		super("hotWord", HotWord::new, list::add);
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("hotWord".equals(tag)) {
-			mWord = new HotWord();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mWord == null) {
-			return;
-		}
+	protected void setField(HotWord item, String tag, String text) {
 		if ("id".equals(tag)) {
-			mWord.mId = text;
+			item.mId = text;
 		} else if ("name".equals(tag)) {
-			mWord.mName = text;
-		} else if ("hotWord".equals(tag)) {
-			mList.add(mWord);
-			mWord = null;
+			item.mName = text;
 		}
 	}
 }

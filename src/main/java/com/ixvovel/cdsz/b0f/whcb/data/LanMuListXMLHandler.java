@@ -7,33 +7,18 @@ import java.util.ArrayList;
 /**
  * 解析栏目列表，按回复中的顺序
  */
-public class LanMuListXMLHandler extends ReplyXMLHandler {
-	private ArrayList<ColumnModel> mList;
-	private ColumnModel mColumn;
+public class LanMuListXMLHandler extends ItemXMLHandler<ColumnModel> {
 
 	public LanMuListXMLHandler(ArrayList<ColumnModel> list) {
-		mList = list;
+		super("column", ColumnModel::new, list::add);
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("column".equals(tag)) {
-			mColumn = new ColumnModel();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mColumn == null) {
-			return;
-		}
+	protected void setField(ColumnModel item, String tag, String text) {
 		if ("id".equals(tag)) {
-			mColumn.mId = text;
+			item.mId = text;
 		} else if ("name".equals(tag)) {
-			mColumn.mName = text;
-		} else if ("column".equals(tag)) {
-			mList.add(mColumn);
-			mColumn = null;
+			item.mName = text;
 		}
 	}
 }

@@ -7,35 +7,20 @@ import java.util.ArrayList;
 /**
  * 解析专题列表
  */
-public class SubjectXMLHandler extends ReplyXMLHandler {
-	private ArrayList<Subject> mList;
-	private Subject mSubject;
+public class SubjectXMLHandler extends ItemXMLHandler<Subject> {
 
 	public SubjectXMLHandler(ArrayList<Subject> list) {
-		mList = list;
+		super("subject", Subject::new, list::add);
 	}
 
 	@Override
-	protected void onStart(String tag) {
-		if ("subject".equals(tag)) {
-			mSubject = new Subject();
-		}
-	}
-
-	@Override
-	protected void onEnd(String tag, String text) {
-		if (mSubject == null) {
-			return;
-		}
+	protected void setField(Subject item, String tag, String text) {
 		if ("id".equals(tag)) {
-			mSubject.mId = text;
+			item.mId = text;
 		} else if ("name".equals(tag)) {
-			mSubject.mName = text;
+			item.mName = text;
 		} else if ("image".equals(tag)) {
-			mSubject.mImageUrl = text;
-		} else if ("subject".equals(tag)) {
-			mList.add(mSubject);
-			mSubject = null;
+			item.mImageUrl = text;
 		}
 	}
 }
