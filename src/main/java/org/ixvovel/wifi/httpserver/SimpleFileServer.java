@@ -24,6 +24,16 @@ public class SimpleFileServer extends NanoHTTPD {
 		super(port);
 	}
 
+	/** 浏览器不声明 charset，文件名按页面的 UTF-8 读取 */
+	@Override
+	public Response serve(IHTTPSession session) {
+		String type = session.getHeaders().get("content-type");
+		if(type!=null && !type.toLowerCase().contains("charset=")){
+			session.getHeaders().put("content-type", type + "; charset=UTF-8");
+		}
+		return super.serve(session);
+	}
+
 	@Override
 	@SuppressWarnings("resource")
 	public Response serve(String uri, Method method, Map<String, String> header, Map<String, String> parms, Map<String, String> files) {

@@ -42,9 +42,10 @@ public class WifiActivityTest {
 			HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:2014/").openConnection();
 			assertTrue(read(get).contains("wifi传书"));
 
+			// 浏览器按页面的 UTF-8 发送文件名，Content-Type 不带 charset
 			String boundary = "----whcb";
 			String body = "--" + boundary + "\r\n"
-					+ "Content-Disposition: form-data; name=\"file\"; filename=\"sanguo.txt\"\r\n"
+					+ "Content-Disposition: form-data; name=\"file\"; filename=\"三国演义.txt\"\r\n"
 					+ "Content-Type: text/plain\r\n\r\n"
 					+ "滚滚长江东逝水\r\n--" + boundary + "--\r\n";
 			HttpURLConnection post = (HttpURLConnection) new URL("http://127.0.0.1:2014/").openConnection();
@@ -60,14 +61,15 @@ public class WifiActivityTest {
 			ArrayList<Book> shelf = BookDataManager.initBookList(activity);
 			assertEquals(1, shelf.size());
 			Book book = shelf.get(0);
-			assertEquals("sanguo.txt", book.mName);
-			assertTrue(book.mBookID.startsWith("sanguo"));
+			assertEquals("三国演义.txt", book.mName);
+			assertTrue(book.mBookID.startsWith("三国演义"));
+			assertTrue(book.mPath.endsWith("/book/三国演义.txt"));
 			assertEquals("滚滚长江东逝水", new String(Files.readAllBytes(new File(book.mPath).toPath()), StandardCharsets.UTF_8));
 
 			ListView list = activity.findViewById(R.id.wifi_book_list);
 			assertEquals(1, list.getAdapter().getCount());
 			TextView item = (TextView) list.getAdapter().getView(0, null, list);
-			assertEquals("sanguo.txt", item.getText().toString());
+			assertEquals("三国演义.txt", item.getText().toString());
 		} finally {
 			controller.destroy();
 		}
