@@ -261,8 +261,8 @@ public class EasyPagerAdapter extends FragmentPagerAdapter {
     public CharSequence getPageTitle(int position) {
         CharSequence title = "";
         if (!titles.isEmpty()) {
-            // A negative position falls back to the first title.
-            position = (position < 0 || position > getCount()) ? 0 : position;
+            // A position outside the titles falls back to the first title.
+            position = (position < 0 || position >= titles.size()) ? 0 : position;
             title = titles.get(position);
         }
         return title;

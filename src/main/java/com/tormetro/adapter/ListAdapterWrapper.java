@@ -67,7 +67,9 @@ final class ListAdapterWrapper<Entity> extends BaseAdapter implements HolderBind
         // Negative layout types are clamped to 0 only for holder creation. getItemViewType still
         // returns the raw value.
         viewType = viewType < 0 ? 0 : viewType;
-        if (convertView == null) {
+        // A view with no holder in the map (a bare fallback View, or one from before release) is
+        // not reused.
+        if (convertView == null || !bridge.getHolderMap().containsKey(convertView)) {
             try {
                 holder = bindHolder(viewType);
             } catch (Exception e) {

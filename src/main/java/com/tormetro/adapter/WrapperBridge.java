@@ -124,11 +124,13 @@ public abstract class WrapperBridge<Entity> implements IWrapperBridge<Entity>, H
     @Override
     public WrapperBridge<Entity> setDataSet(List<Entity> dataSet) {
         // The contents are copied into the existing list, so references from getDataSet stay
-        // valid. Null just clears the list.
+        // valid; they are copied out first, as the given list may be that list. Null just clears
+        // the list.
         synchronized (WrapperBridge.class) {
             if (dataSet != null) {
+                List<Entity> items = new ArrayList<>(dataSet);
                 this.dataSet.clear();
-                this.dataSet.addAll(dataSet);
+                this.dataSet.addAll(items);
             } else {
                 this.dataSet.clear();
             }

@@ -152,6 +152,8 @@ public class EasyAdapterTest {
         adapter.removeAll();
         adapter.update(5, Arrays.asList("x", "y"));
         assertEquals(Arrays.asList("x", "y"), adapter.getDataSet());
+        adapter.setDataSet(adapter.getDataSet());
+        assertEquals(Arrays.asList("x", "y"), adapter.getDataSet());
 
         list.getAdapter().getView(0, null, list);
         adapter.release();

@@ -60,6 +60,7 @@ public class EasyPagerAdapterTest {
         assertEquals("书城", adapter.getPageTitle(1));
         assertEquals("分类", adapter.getPageTitle(2));
         assertEquals("书架", adapter.getPageTitle(-1));
+        assertEquals("书架", adapter.getPageTitle(3));
 
         assertEquals("v", fragments[0].getArguments().getString("s"));
         assertTrue(fragments[1].getArguments().getBoolean("b"));

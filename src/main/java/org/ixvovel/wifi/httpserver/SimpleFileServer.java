@@ -35,15 +35,13 @@ public class SimpleFileServer extends NanoHTTPD {
 	}
 
 	@Override
-	@SuppressWarnings("resource")
 	public Response serve(String uri, Method method, Map<String, String> header, Map<String, String> parms, Map<String, String> files) {
 		// Every method except GET is treated as an upload. A GET only returns the page below.
 		if(!Method.GET.equals(method)){
-			FileInputStream fi;
 			// Each value in files is the path of the uploaded part's temporary copy.
 			for(String file : files.keySet()){
-				try {
-					fi = new FileInputStream(files.get(file));
+				// The streams are closed on every path, a failed upload too.
+				try (FileInputStream fi = new FileInputStream(files.get(file))) {
 					// keep only the name part so the upload cannot leave the book directory
 					String fileName = new File(parms.get("file")).getName();
 					String number="";
@@ -60,16 +58,13 @@ public class SimpleFileServer extends NanoHTTPD {
 					File file2 = FileAccessUtil.getFile(relativepath);
 					// When getFile gives null, the upload is dropped and no message is sent.
 					if(file2!=null){
-						FileOutputStream fo = new FileOutputStream(file2);
-						
-						byte b[]=new byte[1024];
-						int len=0;
-						while((len=fi.read(b))!=-1){
-							fo.write(b,0,len);
+						try (FileOutputStream fo = new FileOutputStream(file2)) {
+							byte b[]=new byte[1024];
+							int len=0;
+							while((len=fi.read(b))!=-1){
+								fo.write(b,0,len);
+							}
 						}
-						
-						fi.close();
-						fo.close();
 						Message msg = Message.obtain();
 						// Receivers of what 2 get obj as a String[] of file name, folder number
 						// and relative path.

@@ -28,7 +28,7 @@ public abstract class HtmlConst {
 			+ "<img src=\"http://203.0.113.20/wifi/wfl05.png\" />"
 			+ "<input type=\"file\" multiple=\"multiple\" class=\"hiddenEl\" " 
 			+ " style=\"position: absolute; height:66px; top:75px; left:0px;width:100%; display: inline;cursor: pointer;\""
-			+ "onchange=changeHandler(event)\" title=\"点击选择文件\"/>"
+			+ " onchange=\"changeHandler(event)\" title=\"点击选择文件\"/>"
 			+ "</div>"
 			+ "<div class=\"qmer4\">"
 			+ "蓝山示例公司    版权所有"

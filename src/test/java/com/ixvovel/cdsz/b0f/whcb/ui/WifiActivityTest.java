@@ -40,7 +40,9 @@ public class WifiActivityTest {
 			assertTrue(address.getText().toString().endsWith(":2014/"));
 
 			HttpURLConnection get = (HttpURLConnection) new URL("http://127.0.0.1:2014/").openConnection();
-			assertTrue(read(get).contains("wifi传书"));
+			String page = read(get);
+			assertTrue(page.contains("wifi传书"));
+			assertTrue(page.contains("\" onchange=\"changeHandler(event)\" title="));
 
 			// 浏览器按页面的 UTF-8 发送文件名，Content-Type 不带 charset
 			String boundary = "----whcb";
