@@ -253,12 +253,11 @@ public class Constants {
 	
 	
 	/**
-	 * 0x12c is 300 and PAY_RESULT_CODE's 0x190 is 400. Both are non-final and can be reassigned at
-	 * runtime.
+	 * PAY_CODE and PAY_RESULT_CODE are non-final and can be reassigned at runtime.
 	 */
-	public static int PAY_CODE = 0x0000012c;
+	public static int PAY_CODE = 300;
 	
-	public static int PAY_RESULT_CODE = 0x00000190;
+	public static int PAY_RESULT_CODE = 400;
 	
 	public static boolean MSG_DOWN_STATE_CHANGE = false;
 	

@@ -69,8 +69,7 @@ public class BookDataManager {
 			Object []values={book.mBookID};			
 			DataUtils.execSQL(aty, NReader_Delete_SQL, values);			
 			getBookList(aty).remove(book);
-			String bookChildPath = book.mPath;
-			FileUtils.delFolder(bookChildPath);
+			FileUtils.delFolder(book.mPath);
 		}
 	}
 	
@@ -144,7 +143,7 @@ public class BookDataManager {
 	 * @param value 下载百分比
 	 */
 	public static void updateBookDownloadProgress(Activity aty,String id,int value){
-		Object []values={(value)+"",id};
+		Object []values={value+"",id};
 		DataUtils.execSQL(aty, NReader_Update_Book_DownloadProgress_SQL, values);
 	}
 	
@@ -413,7 +412,7 @@ public class BookDataManager {
 		new Thread(){
 			@Override
 			public void run() {
-				String result=HttpManager.downLoadResource("http://203.0.113.10/" + downbook.mDownurl, zipPath);
+				String result=HttpManager.downLoadResource(Constants.DOWNURL + downbook.mDownurl, zipPath);
 				final Object[] objects = {result,book,v};
 				Message message = Message.obtain();
 				message.what = 0;
@@ -454,7 +453,7 @@ public class BookDataManager {
 	public static ArrayList<Book> getSearchContent(String mSearch,int page,String userid){
 		ArrayList<Book> list = new ArrayList<Book>();
 		HashMap<String, String> hashMap = new HashMap<String, String>();
-		hashMap.put("bookShelfId", "3");
+		hashMap.put("bookShelfId", Constants.shelfId);
 		hashMap.put("userId", userid);
 		hashMap.put("start", page+"");
 		hashMap.put("pageSize", "20");
