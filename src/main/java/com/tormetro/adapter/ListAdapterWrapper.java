@@ -89,7 +89,7 @@ final class ListAdapterWrapper<Entity> extends BaseAdapter implements HolderBind
             // below.
             bridge.getHolderMap().put(convertView, holder);
         } else {
-            holder = (SuperViewHolder<Entity>) bridge.getHolderMap().get(convertView);
+            holder = bridge.getHolderMap().get(convertView);
             // The holder of a recycled view releases its previous data before the new position is
             // bound.
             holder.onReleaseData(position);

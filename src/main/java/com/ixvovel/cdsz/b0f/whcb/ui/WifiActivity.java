@@ -118,7 +118,7 @@ public class WifiActivity extends Activity {
 
 		@Override
 		public void onInitialledView(View convertView, int position) {
-			mNameView = (TextView) convertView.findViewById(R.id.wifi_book_name);
+			mNameView = convertView.findViewById(R.id.wifi_book_name);
 		}
 
 		@Override
