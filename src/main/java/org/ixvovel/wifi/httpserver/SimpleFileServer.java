@@ -55,10 +55,10 @@ public class SimpleFileServer extends NanoHTTPD {
 					
 					// Layout: base path, unique folder, "/book/", then the original file name.
 					String relativepath= Constants.localbookbasepath + number +"/book/"+ fileName;
-					File file2 = FileAccessUtil.getFile(relativepath);
+					File bookFile = FileAccessUtil.getFile(relativepath);
 					// When getFile gives null, the upload is dropped and no message is sent.
-					if(file2!=null){
-						try (FileOutputStream fo = new FileOutputStream(file2)) {
+					if(bookFile!=null){
+						try (FileOutputStream fo = new FileOutputStream(bookFile)) {
 							byte b[]=new byte[1024];
 							int len=0;
 							while((len=fi.read(b))!=-1){

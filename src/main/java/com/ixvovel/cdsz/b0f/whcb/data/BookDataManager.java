@@ -1398,20 +1398,20 @@ public class BookDataManager {
 
 	/**
 	 * 根据分类id得到图书列表
-	 * @param str
+	 * @param cataId
 	 * @return
 	 */
-	public static ArrayList<Book> getBookCatagoryList(String str){
+	public static ArrayList<Book> getBookCatagoryList(String cataId){
 		ArrayList<Book> list = new ArrayList<Book>();
 		
-		String str1 = HttpManager.getUrlContent("http://shelf.example:8080/alliance/front/book/getBookListByCatagoryCodeForFlipPage?bookShelfId=3&officeId=58&cataId="
-				+ str,"utf-8");
+		String str = HttpManager.getUrlContent("http://shelf.example:8080/alliance/front/book/getBookListByCatagoryCodeForFlipPage?bookShelfId=3&officeId=58&cataId="
+				+ cataId,"utf-8");
 		
-		if (StringUtils.isEmpty(str1)) {
+		if (StringUtils.isEmpty(str)) {
 			list = null;
 		} else {
 			try {
-				ByteArrayInputStream stream = new ByteArrayInputStream(str1
+				ByteArrayInputStream stream = new ByteArrayInputStream(str
 																									.getBytes("utf-8"));
 				BookListXMLHandler handler = new BookListXMLHandler(list);
 				BookDataManager.decodeModel(stream, handler);
@@ -1425,22 +1425,22 @@ public class BookDataManager {
 	
 	/**
 	 * 根据分类id得到图书列表
-	 * @param str
+	 * @param cataId
 	 * @return
 	 */
-	public static ArrayList<Book> getBookCatagoryByOrderList(String str,String type,int start){
+	public static ArrayList<Book> getBookCatagoryByOrderList(String cataId,String type,int start){
 		ArrayList<Book> list = new ArrayList<Book>();
 		
-		String str1 = HttpManager.getUrlContent("http://shelf.example:8080/alliance/front/book/getBookListByCatagoryCodeForFlipPage?bookShelfId=3&officeId=58&cataId="
-				+ str + "&orderType=" + type
+		String str = HttpManager.getUrlContent("http://shelf.example:8080/alliance/front/book/getBookListByCatagoryCodeForFlipPage?bookShelfId=3&officeId=58&cataId="
+				+ cataId + "&orderType=" + type
 				+ "&start=" 
 				+ start + "&pageSize=9","utf-8");
 		
-		if (StringUtils.isEmpty(str1)) {
+		if (StringUtils.isEmpty(str)) {
 			list = null;
 		} else {
 			try {
-				ByteArrayInputStream stream = new ByteArrayInputStream(str1
+				ByteArrayInputStream stream = new ByteArrayInputStream(str
 																									.getBytes("utf-8"));
 				BookListXMLHandler handler = new BookListXMLHandler(list);
 				BookDataManager.decodeModel(stream, handler);
@@ -1454,22 +1454,22 @@ public class BookDataManager {
 	
 	/**
 	 * 根据二级分类id得到图书列表
-	 * @param str
+	 * @param cataId
 	 * @return
 	 */
-	public static ArrayList<Book> getBookChildCatagoryByOrderList(String str,String type,int start){
+	public static ArrayList<Book> getBookChildCatagoryByOrderList(String cataId,String type,int start){
 		ArrayList<Book> list = new ArrayList<Book>();
 		
-		String str1 = HttpManager.getUrlContent("http://shelf.example:8080/alliance/front/book/getBookListBySeCatagoryCode?bookShelfId=3&officeId=58&cataId="
-				+ str + "&orderType=" + type
+		String str = HttpManager.getUrlContent("http://shelf.example:8080/alliance/front/book/getBookListBySeCatagoryCode?bookShelfId=3&officeId=58&cataId="
+				+ cataId + "&orderType=" + type
 				+ "&start=" 
 				+ start + "&pageSize=9","utf-8");
 		
-		if (StringUtils.isEmpty(str1)) {
+		if (StringUtils.isEmpty(str)) {
 			list = null;
 		} else {
 			try {
-				ByteArrayInputStream stream = new ByteArrayInputStream(str1
+				ByteArrayInputStream stream = new ByteArrayInputStream(str
 																									.getBytes("utf-8"));
 				BookListXMLHandler handler = new BookListXMLHandler(list);
 				BookDataManager.decodeModel(stream, handler);
